@@ -1,0 +1,15 @@
+package com.github.cyverio.shieldsatus.client;
+
+import net.fabricmc.api.ClientModInitializer;
+
+/**
+ * Entry point. Client-only: the whole mod hooks rendering.
+ */
+public class ShieldsatusClient implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        // Loads the enabled and showOthers flags the render mixin reads.
+        ShieldConfig.load();  // editable via ModMenu (see ShieldsatusModMenu.java)
+    }
+}
