@@ -16,7 +16,7 @@ public class LivingEntityStatusMixin {
     /**
      * HEAD runs before the vanilla handling of the event.
      */
-    @Inject(method = "handleEntityEvent", at = @At("HEAD"))
+    @Inject(method = "method_5711", at = @At("HEAD"))
     private void shieldsatus$onStatus(byte id, CallbackInfo ci) {
         // Only status 30, the shield-disabled event, is tracked; other ids pass through.
         if (id == 30) {

@@ -28,7 +28,7 @@ public class ShieldSpecialRendererMixin {
     /**
      * TAIL draws the box after the shield model is drawn.
      */
-    @Inject(method = "renderByItem", at = @At("TAIL"))
+    @Inject(method = "method_3166", at = @At("TAIL"))
     private void shieldsatus$afterRender(class_1799 stack, class_811 displayContext, class_4587 matrices,
                                          class_4597 vertexConsumers, int light, int overlay, CallbackInfo ci) {
         if (!ShieldConfig.enabled) return;

@@ -1,0 +1,6 @@
+package com.terraformersmc.modmenu.api;
+
+/** Stand-in for ModMenu's entrypoint type. */
+public interface ModMenuApi {
+   ConfigScreenFactory<?> getModConfigScreenFactory();
+}

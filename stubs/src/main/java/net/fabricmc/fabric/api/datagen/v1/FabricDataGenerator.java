@@ -1,0 +1,18 @@
+package net.fabricmc.fabric.api.datagen.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Fabric API's data generator: packs with no providers, since the mod adds none. */
+public final class FabricDataGenerator {
+   public final List<Pack> packs = new ArrayList<>();
+
+   public Pack createPack() {
+      Pack pack = new Pack();
+      packs.add(pack);
+      return pack;
+   }
+
+   public final class Pack {
+   }
+}
