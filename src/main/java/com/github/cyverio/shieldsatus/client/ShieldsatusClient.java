@@ -1,6 +1,7 @@
 package com.github.cyverio.shieldsatus.client;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 /**
  * Entry point. Client-only: the whole mod hooks rendering.
@@ -11,5 +12,6 @@ public class ShieldsatusClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Loads the enabled and showOthers flags the render mixin reads.
         ShieldConfig.load();  // editable via ModMenu (see ShieldsatusModMenu.java)
+        HudRenderCallback.EVENT.register(ShieldTimerHud::render);
     }
 }
