@@ -1,22 +1,13 @@
 package net.minecraft;
 
-/** Stand-in for the game's RenderLayer: a named layer; the stand-in game records what is drawn on it. */
+/** Stand-in for the game's RenderLayer: the stand-in game records whatever is drawn, on any layer. */
 public abstract class class_1921 {
-   public final String name;
-
-   class_1921(String name) {
-      this.name = name;
-   }
-
    public static class_4687 method_24049(String name, class_293 format, class_293.class_5596 mode, int bufferSize,
                                          boolean crumbling, boolean translucent, class_4688 parameters) {
-      return new class_4687(name);
+      return new class_4687();
    }
 
    public static final class class_4687 extends class_1921 {
-      class_4687(String name) {
-         super(name);
-      }
    }
 
    public static final class class_4688 {

@@ -58,11 +58,6 @@ public class StandInMixinService extends MixinServiceAbstract
    }
 
    @Override
-   public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() {
-      return MixinEnvironment.CompatibilityLevel.JAVA_17;
-   }
-
-   @Override
    public IClassProvider getClassProvider() {
       return this;
    }
