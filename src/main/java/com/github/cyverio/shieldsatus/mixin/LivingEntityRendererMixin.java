@@ -16,13 +16,15 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_922.class)
 public class LivingEntityRendererMixin {
 
-    @Inject(method = "method_3936", at = @At("HEAD"))
+    @Inject(method = "method_3936(Lnet/minecraft/class_1309;FFLnet/minecraft/class_4587;Lnet/minecraft/class_4597;I)V",
+            at = @At("HEAD"))
     private void shieldsatus$beforeRender(class_1309 entity, float yaw, float tickDelta, class_4587 matrices,
                                           class_4597 vertexConsumers, int light, CallbackInfo ci) {
         ShieldRenderContext.current = entity;
     }
 
-    @Inject(method = "method_3936", at = @At("RETURN"))
+    @Inject(method = "method_3936(Lnet/minecraft/class_1309;FFLnet/minecraft/class_4587;Lnet/minecraft/class_4597;I)V",
+            at = @At("RETURN"))
     private void shieldsatus$afterRender(class_1309 entity, float yaw, float tickDelta, class_4587 matrices,
                                          class_4597 vertexConsumers, int light, CallbackInfo ci) {
         ShieldRenderContext.current = null;
