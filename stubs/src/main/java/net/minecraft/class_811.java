@@ -2,7 +2,6 @@ package net.minecraft;
 
 /** Stand-in for the game's ModelTransformationMode. */
 public enum class_811 {
-   field_4315("none"),
    field_4323("thirdperson_lefthand"),
    field_4320("thirdperson_righthand"),
    field_4321("firstperson_lefthand"),
