@@ -29,25 +29,23 @@ public class ShieldColorScreen extends class_437 {
       // sit at y0, y0+24 and y0+48, and the preview band covers y0+72..y0+88.
       y0 = this.field_22790 / 6 + 12;
 
-      for (int i = 0; i < 3; i++) {
+      for (int i = 0; i < SHIFTS.length; i++) {
          final int shift = SHIFTS[i];
          int row = y0 + i * 24;
-         class_2561 name = class_2561.method_43471(NAME_KEYS[i]);
+         class_5250 name = class_2561.method_43471(NAME_KEYS[i]);
 
          // The left column edits cooldownColor and the right column edits readyColor. Each moves
          // one channel, rounded to 0..255, and applies it live.
-         this.method_37063(new ConfigSlider(cx - 155, row, 150, (class_5250) name, 0, 255,
+         this.method_37063(new ConfigSlider(cx - 155, row, 150, name, 0, 255,
                ShieldConfig.channel(ShieldConfig.cooldownColor, shift),
                v -> ShieldConfig.cooldownColor = ShieldConfig.setChannel(ShieldConfig.cooldownColor, shift, (int) Math.round(v)),
                v -> String.valueOf((int) Math.round(v))));
 
-         ConfigSlider slider = this.method_37063(new ConfigSlider(cx + 5, row, 150, (class_5250) name, 0, 255,
+         this.method_37063(new ConfigSlider(cx + 5, row, 150, name, 0, 255,
                ShieldConfig.channel(ShieldConfig.readyColor, shift),
                v -> ShieldConfig.readyColor = ShieldConfig.setChannel(ShieldConfig.readyColor, shift, (int) Math.round(v)),
                v -> String.valueOf((int) Math.round(v))));
-
       }
-
 
       this.method_37063(class_4185.method_46430(blendText(), b -> {
                  ShieldConfig.hueBlend = !ShieldConfig.hueBlend;
