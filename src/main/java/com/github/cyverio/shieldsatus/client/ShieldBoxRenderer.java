@@ -109,25 +109,25 @@ public final class ShieldBoxRenderer {
       // argument.
       int r = rgb >> 16 & 255;
       int g = rgb >> 8 & 255;
-      int blue = rgb & 255;
+      int b = rgb & 255;
       float z0 = MIN_Z;
       float z1 = MAX_Z;
 
       // Six faces give the box visible thickness between MIN_Z and MAX_Z.
-      quad(buf, m, r, g, blue, alpha, maxX, minY, z0, minX, minY, z0, minX, maxY, z0, maxX, maxY, z0); // front
-      quad(buf, m, r, g, blue, alpha, minX, minY, z1, maxX, minY, z1, maxX, maxY, z1, minX, maxY, z1); // back
-      quad(buf, m, r, g, blue, alpha, minX, minY, z0, minX, minY, z1, minX, maxY, z1, minX, maxY, z0); // left
-      quad(buf, m, r, g, blue, alpha, maxX, minY, z1, maxX, minY, z0, maxX, maxY, z0, maxX, maxY, z1); // right
-      quad(buf, m, r, g, blue, alpha, minX, maxY, z0, minX, maxY, z1, maxX, maxY, z1, maxX, maxY, z0); // top
-      quad(buf, m, r, g, blue, alpha, minX, minY, z1, minX, minY, z0, maxX, minY, z0, maxX, minY, z1); // bottom
+      quad(buf, m, r, g, b, alpha, maxX, minY, z0, minX, minY, z0, minX, maxY, z0, maxX, maxY, z0); // front
+      quad(buf, m, r, g, b, alpha, minX, minY, z1, maxX, minY, z1, maxX, maxY, z1, minX, maxY, z1); // back
+      quad(buf, m, r, g, b, alpha, minX, minY, z0, minX, minY, z1, minX, maxY, z1, minX, maxY, z0); // left
+      quad(buf, m, r, g, b, alpha, maxX, minY, z1, maxX, minY, z0, maxX, maxY, z0, maxX, maxY, z1); // right
+      quad(buf, m, r, g, b, alpha, minX, maxY, z0, minX, maxY, z1, maxX, maxY, z1, maxX, maxY, z0); // top
+      quad(buf, m, r, g, b, alpha, minX, minY, z1, minX, minY, z0, maxX, minY, z0, maxX, minY, z1); // bottom
    }
 
-   private static void quad(class_4588 buf, Matrix4f m, int r, int g, int bl, int a,
+   private static void quad(class_4588 buf, Matrix4f m, int r, int g, int b, int a,
                             float x1, float y1, float z1, float x2, float y2, float z2,
                             float x3, float y3, float z3, float x4, float y4, float z4) {
-      buf.method_22918(m, x1, y1, z1).method_1336(r, g, bl, a).method_1344();
-      buf.method_22918(m, x2, y2, z2).method_1336(r, g, bl, a).method_1344();
-      buf.method_22918(m, x3, y3, z3).method_1336(r, g, bl, a).method_1344();
-      buf.method_22918(m, x4, y4, z4).method_1336(r, g, bl, a).method_1344();
+      buf.method_22918(m, x1, y1, z1).method_1336(r, g, b, a).method_1344();
+      buf.method_22918(m, x2, y2, z2).method_1336(r, g, b, a).method_1344();
+      buf.method_22918(m, x3, y3, z3).method_1336(r, g, b, a).method_1344();
+      buf.method_22918(m, x4, y4, z4).method_1336(r, g, b, a).method_1344();
    }
 }
