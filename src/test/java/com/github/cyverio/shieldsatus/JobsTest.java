@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** One test a job (J1-J10), played through the stand-in game as a user would. */
+/** One test a job, played through the stand-in game as a user would. */
 class JobsTest {
    static final Path FILE = Path.of("config", "shieldsatus.json");
 
